@@ -684,8 +684,8 @@ if(isCustom){
 } 
       out.write("\n}</script>");
       out.write("\n<script type=\"text/javascript\">");
-// This bundle comes from a different package than rb and serves only the help link below.
-com.manageengine.ads.fw.i18n.ADSResourceBundle resourceBundle = com.manageengine.ads.fw.i18n.I18N.getInstance().getBundle(request);
+// The same bundle as rb, read again for the help link below.
+ADSResourceBundle resourceBundle = I18N.getInstance().getBundle(request);
       out.write("\nfunction forgetPassword(userName,domainName,productAuthName){\nif(");
       out.print(ResetPasswordHandler.isResetPasswordFeatureEnabled());
       out.write(" && ");
