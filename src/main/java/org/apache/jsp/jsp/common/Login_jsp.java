@@ -259,7 +259,7 @@ public final class Login_jsp extends HttpJspBase
 		if(loginStatus.equalsIgnoreCase("ads.domain_confg.native.failure.given_servers_not_opertional")){
 			loginStatus = rb.getString("ads.error.native.servers_not_operational");  
 		}   
-		if(loginStatus.equalsIgnoreCase("Login name cannot be null")){    
+		else if(loginStatus.equalsIgnoreCase("Login name cannot be null")){    
 			loginStatus = rb.getString("ads.login.common.error.invalid_login");    
 		}else if(loginStatus.equalsIgnoreCase("ads.login.session_attrib_differs_exception")){
 			loginStatus = rb.getString(loginStatus);
@@ -366,9 +366,9 @@ public final class Login_jsp extends HttpJspBase
       out.write("window.productDomainName='");
       out.print(productDomainName);
       // jsRb must be a JavaScript object literal, since it is evaluated into the client-side
-      // bundle.
+      // bundle. It is escaped because it sits in a single-quoted string first.
       out.write("';\nvar jsRb = eval('(");
-      out.print(jsRb);
+      out.print(escapeForJsString(jsRb));
       out.write(")');\nvar trustedSite = '");
       out.print(escapeForJsString(trustedSite));
       out.write("';\nvar loggedOut = eval('");
@@ -376,7 +376,7 @@ public final class Login_jsp extends HttpJspBase
       out.write("');\nvar isNTLMEnabled = eval('");
       out.print(isNTLMEnabled);
       out.write("');\nvar loginStatus ='");
-      out.print(loginStatus);
+      out.print(escapeForJsString(loginStatus));
       out.write("';\nvar isADSSPProductRunning = \"");
       // Printed as true or false and compared to the string "true" in the script. The connection
       // test runs only when the product is integrated, because && short-circuits.

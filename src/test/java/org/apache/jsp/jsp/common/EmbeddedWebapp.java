@@ -26,7 +26,7 @@ import org.junit.BeforeClass;
 public abstract class EmbeddedWebapp {
 
   private static Tomcat tomcat;
-  private static Path settingsDir;
+  protected static Path settingsDir;
   private static final HttpClient CLIENT = HttpClient.newHttpClient();
 
   protected JSONObject settings;

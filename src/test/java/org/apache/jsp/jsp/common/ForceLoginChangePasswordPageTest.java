@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.net.http.HttpRequest;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -27,6 +28,12 @@ public class ForceLoginChangePasswordPageTest extends EmbeddedWebapp {
   public void failedSignInReturnsToSignInPageWithMappedMessage() throws Exception {
     assertTrue(post("/j_security_check", "j_username=admin&j_password=wrong").contains("var loginStatus ='Invalid user name or password';"));
     assertTrue(post("/j_security_check", "j_username=&j_password=admin").contains("var loginStatus ='Invalid user name or password';"));
+    // A translation with an apostrophe stays inside the script strings of the status and the bundle.
+    Files.writeString(settingsDir.resolve("ADSResources_fr.properties"), "ads.login.common.error.invalid_login=Nom d'utilisateur incorrect\n");
+    String page = send(HttpRequest.newBuilder().header("Accept-Language", "fr").header("Content-Type", "application/x-www-form-urlencoded")
+        .POST(HttpRequest.BodyPublishers.ofString("j_username=admin&j_password=wrong")), "/j_security_check").body();
+    assertTrue(page.contains("var loginStatus ='Nom d\\'utilisateur incorrect';"));
+    assertTrue(page.contains("invalid_login\\\":\\\"Nom d\\'utilisateur incorrect\\\""));
   }
 
   @Test

@@ -25,7 +25,7 @@ public class LoginPageTest extends EmbeddedWebapp {
     assertFalse(page.contains(">ads."));
     String jsRb = page.substring(page.indexOf("eval('(") + 7, page.indexOf(")');\nvar trustedSite"));
     assertFalse(jsRb.contains("'"));
-    assertEquals("Log In", new JSONObject(jsRb).getString("ads.common.button.login"));
+    assertEquals("Log In", new JSONObject(jsRb.replace("\\\"", "\"")).getString("ads.common.button.login"));
     assertEquals(405, send(HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.noBody()), "/AppsHome.do").statusCode());
   }
 
