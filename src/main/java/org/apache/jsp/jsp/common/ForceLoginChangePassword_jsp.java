@@ -78,8 +78,8 @@ public final class ForceLoginChangePassword_jsp extends org.apache.jasper.runtim
     _jspx_imports_classes.add("com.manageengine.ads.fw.util.CommonUtil");
   }
 
-  private org.apache.jasper.runtime.TagHandlerPool _005fjspx_005ftagPool_005fout_005fdefault_005fnobody;
-  private org.apache.jasper.runtime.TagHandlerPool _005fjspx_005ftagPool_005fout_005fvalue_005fnobody;
+  private org.apache.jasper.runtime.TagHandlerPool _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fdefault_005fnobody;
+  private org.apache.jasper.runtime.TagHandlerPool _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fnobody;
   private org.apache.jasper.runtime.TagHandlerPool _005fjspx_005ftagPool_005fc_005fchoose;
   private org.apache.jasper.runtime.TagHandlerPool _005fjspx_005ftagPool_005fc_005fwhen_0026_005ftest;
   private org.apache.jasper.runtime.TagHandlerPool _005fjspx_005ftagPool_005fc_005fotherwise;
@@ -127,8 +127,8 @@ public final class ForceLoginChangePassword_jsp extends org.apache.jasper.runtim
   public void _jspInit() {
     // One pool per distinct tag and attribute combination. A handler must be returned to the same
     // pool it was taken from.
-    _005fjspx_005ftagPool_005fout_005fdefault_005fnobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _005fjspx_005ftagPool_005fout_005fvalue_005fnobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fdefault_005fnobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fnobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
     _005fjspx_005ftagPool_005fc_005fchoose = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
     _005fjspx_005ftagPool_005fc_005fwhen_0026_005ftest = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
     _005fjspx_005ftagPool_005fc_005fotherwise = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
@@ -136,8 +136,8 @@ public final class ForceLoginChangePassword_jsp extends org.apache.jasper.runtim
 
   public void _jspDestroy() {
     // Releases every pooled handler when the page is taken out of service.
-    _005fjspx_005ftagPool_005fout_005fdefault_005fnobody.release();
-    _005fjspx_005ftagPool_005fout_005fvalue_005fnobody.release();
+    _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fdefault_005fnobody.release();
+    _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fnobody.release();
     _005fjspx_005ftagPool_005fc_005fchoose.release();
     _005fjspx_005ftagPool_005fc_005fwhen_0026_005ftest.release();
     _005fjspx_005ftagPool_005fc_005fotherwise.release();
@@ -222,10 +222,10 @@ public final class ForceLoginChangePassword_jsp extends org.apache.jasper.runtim
     out.write("\n<script type=\"text/javascript\">var adsjQuery = jQuery.noConflict();</script>\n<meta charset=\"UTF-8\" /><link rel=\"shortcut icon\" type=\"image/x-icon\" href=\"");
     // Each tag helper returns true when a tag asks to skip the rest of the page. Returning here
     // still runs the finally block that releases the page context.
-    if (_jspx_meth_out_005f0(_jspx_page_context))
+    if (_jspx_meth_c_005fout_005f0(_jspx_page_context))
       return;
     out.write("\" />\n<title>");
-    if (_jspx_meth_out_005f1(_jspx_page_context))
+    if (_jspx_meth_c_005fout_005f1(_jspx_page_context))
       return;
     out.write("</title>");
     out.write("\n<link rel=\"stylesheet\" href=\"/webclient/assets/webclient.css?bN=4237\"/>");
@@ -244,7 +244,7 @@ public final class ForceLoginChangePassword_jsp extends org.apache.jasper.runtim
 		// narrower scope supplies the image.
 		if (context.getAttribute("logoPath") != null) {
     out.write("\n<div class=\"custom-logo\"><img src='");
-    if (_jspx_meth_out_005f2(_jspx_page_context))
+    if (_jspx_meth_c_005fout_005f3(_jspx_page_context))
       return;
     out.write("' width=\"115px'\" height=\"52px\"></div>");
      
@@ -399,41 +399,39 @@ String content  = json.optString("CRITERIA_CONTENT");
   }
 }
 
-  private boolean _jspx_meth_out_005f0(PageContext _jspx_page_context)
+  private boolean _jspx_meth_c_005fout_005f0(PageContext _jspx_page_context)
           throws java.lang.Throwable {
     // c:out escapes XML characters by default. When ${faviconPath} is null, the default icon path
     // is written instead.
-    OutTag _jspx_th_out_005f0 = (OutTag) _005fjspx_005ftagPool_005fout_005fdefault_005fnobody.get(OutTag.class);
+    OutTag _jspx_th_c_005fout_005f0 = (OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fdefault_005fnobody.get(OutTag.class);
     try {
-      _jspx_th_out_005f0.setPageContext(_jspx_page_context);
-      _jspx_th_out_005f0.setParent(null);
-      _jspx_th_out_005f0.setValue(PageContextImpl.proprietaryEvaluate("${faviconPath}", java.lang.Object.class, _jspx_page_context, null));
-      _jspx_th_out_005f0.setDefault("/images/adsf/common/fw_favicon.ico");
-      _jspx_th_out_005f0.doStartTag();
-      if (_jspx_th_out_005f0.doEndTag() == Tag.SKIP_PAGE)
+      _jspx_th_c_005fout_005f0.setPageContext(_jspx_page_context);
+      _jspx_th_c_005fout_005f0.setParent(null);
+      _jspx_th_c_005fout_005f0.setValue(PageContextImpl.proprietaryEvaluate("${faviconPath}", java.lang.Object.class, _jspx_page_context, null));
+      _jspx_th_c_005fout_005f0.setDefault("/images/adsf/common/fw_favicon.ico");
+      _jspx_th_c_005fout_005f0.doStartTag();
+      if (_jspx_th_c_005fout_005f0.doEndTag() == Tag.SKIP_PAGE)
         return true;
       return false;
     } finally {
-      _005fjspx_005ftagPool_005fout_005fdefault_005fnobody.reuse(_jspx_th_out_005f0);
+      _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fdefault_005fnobody.reuse(_jspx_th_c_005fout_005f0);
     }
   }
 
-  private boolean _jspx_meth_out_005f1(PageContext _jspx_page_context)
+  private boolean _jspx_meth_c_005fout_005f1(PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    // With no default, a null ${browserTitle} writes nothing. This handler comes from the
-    // value-only pool, unlike the theme output that shares this method name but takes a parent
-    // tag.
-    OutTag _jspx_th_out_005f1 = (OutTag) _005fjspx_005ftagPool_005fout_005fvalue_005fnobody.get(OutTag.class);
+    // With no default, a null ${browserTitle} writes nothing.
+    OutTag _jspx_th_c_005fout_005f1 = (OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fnobody.get(OutTag.class);
     try {
-      _jspx_th_out_005f1.setPageContext(_jspx_page_context);
-      _jspx_th_out_005f1.setParent(null);
-      _jspx_th_out_005f1.setValue(PageContextImpl.proprietaryEvaluate("${browserTitle}", java.lang.Object.class, _jspx_page_context, null));
-      _jspx_th_out_005f1.doStartTag();
-      if (_jspx_th_out_005f1.doEndTag() == Tag.SKIP_PAGE)
+      _jspx_th_c_005fout_005f1.setPageContext(_jspx_page_context);
+      _jspx_th_c_005fout_005f1.setParent(null);
+      _jspx_th_c_005fout_005f1.setValue(PageContextImpl.proprietaryEvaluate("${browserTitle}", java.lang.Object.class, _jspx_page_context, null));
+      _jspx_th_c_005fout_005f1.doStartTag();
+      if (_jspx_th_c_005fout_005f1.doEndTag() == Tag.SKIP_PAGE)
         return true;
       return false;
     } finally {
-      _005fjspx_005ftagPool_005fout_005fvalue_005fnobody.reuse(_jspx_th_out_005f1);
+      _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fnobody.reuse(_jspx_th_c_005fout_005f1);
     }
   }
 
@@ -511,7 +509,7 @@ String content  = json.optString("CRITERIA_CONTENT");
       if (_jspx_eval_c_005fotherwise_005f0 != Tag.SKIP_BODY) {
         do {
           out.write("<link href=\"/styles/adsf/");
-          if (_jspx_meth_out_005f1(_jspx_th_c_005fotherwise_005f0, _jspx_page_context))
+          if (_jspx_meth_c_005fout_005f2(_jspx_th_c_005fotherwise_005f0, _jspx_page_context))
             return true;
           out.write("/Style.css?bN=4237\" rel=\"stylesheet\" type=\"text/css\"/>");
           int evalDoAfterBody = _jspx_th_c_005fotherwise_005f0.doAfterBody();
@@ -527,39 +525,37 @@ String content  = json.optString("CRITERIA_CONTENT");
     }
   }
 
-  private boolean _jspx_meth_out_005f1(JspTag _jspx_th_c_005fotherwise_005f0, PageContext _jspx_page_context)
+  private boolean _jspx_meth_c_005fout_005f2(JspTag _jspx_th_c_005fotherwise_005f0, PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    // This overload writes the theme folder name inside the otherwise branch, falling back to
-    // "blue". It draws from the pool for outputs with a default, unlike the title output of the
-    // same name.
-    OutTag _jspx_th_out_005f1 = (OutTag) _005fjspx_005ftagPool_005fout_005fdefault_005fnobody.get(OutTag.class);
+    // Writes the theme folder name inside the otherwise branch, falling back to "blue".
+    OutTag _jspx_th_c_005fout_005f2 = (OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fdefault_005fnobody.get(OutTag.class);
     try {
-      _jspx_th_out_005f1.setPageContext(_jspx_page_context);
-      _jspx_th_out_005f1.setParent((Tag) _jspx_th_c_005fotherwise_005f0);
-      _jspx_th_out_005f1.setValue(PageContextImpl.proprietaryEvaluate("${selectedTheme}", java.lang.Object.class, _jspx_page_context, null));
-      _jspx_th_out_005f1.setDefault("blue");
-      _jspx_th_out_005f1.doStartTag();
-      if (_jspx_th_out_005f1.doEndTag() == Tag.SKIP_PAGE)
+      _jspx_th_c_005fout_005f2.setPageContext(_jspx_page_context);
+      _jspx_th_c_005fout_005f2.setParent((Tag) _jspx_th_c_005fotherwise_005f0);
+      _jspx_th_c_005fout_005f2.setValue(PageContextImpl.proprietaryEvaluate("${selectedTheme}", java.lang.Object.class, _jspx_page_context, null));
+      _jspx_th_c_005fout_005f2.setDefault("blue");
+      _jspx_th_c_005fout_005f2.doStartTag();
+      if (_jspx_th_c_005fout_005f2.doEndTag() == Tag.SKIP_PAGE)
         return true;
       return false;
     } finally {
-      _005fjspx_005ftagPool_005fout_005fdefault_005fnobody.reuse(_jspx_th_out_005f1);
+      _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fdefault_005fnobody.reuse(_jspx_th_c_005fout_005f2);
     }
   }
 
-  private boolean _jspx_meth_out_005f2(PageContext _jspx_page_context)
+  private boolean _jspx_meth_c_005fout_005f3(PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    OutTag _jspx_th_out_005f2 = (OutTag) _005fjspx_005ftagPool_005fout_005fvalue_005fnobody.get(OutTag.class);
+    OutTag _jspx_th_c_005fout_005f3 = (OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fnobody.get(OutTag.class);
     try {
-      _jspx_th_out_005f2.setPageContext(_jspx_page_context);
-      _jspx_th_out_005f2.setParent(null);
-      _jspx_th_out_005f2.setValue(PageContextImpl.proprietaryEvaluate("${logoPath}", java.lang.Object.class, _jspx_page_context, null));
-      _jspx_th_out_005f2.doStartTag();
-      if (_jspx_th_out_005f2.doEndTag() == Tag.SKIP_PAGE)
+      _jspx_th_c_005fout_005f3.setPageContext(_jspx_page_context);
+      _jspx_th_c_005fout_005f3.setParent(null);
+      _jspx_th_c_005fout_005f3.setValue(PageContextImpl.proprietaryEvaluate("${logoPath}", java.lang.Object.class, _jspx_page_context, null));
+      _jspx_th_c_005fout_005f3.doStartTag();
+      if (_jspx_th_c_005fout_005f3.doEndTag() == Tag.SKIP_PAGE)
         return true;
       return false;
     } finally {
-      _005fjspx_005ftagPool_005fout_005fvalue_005fnobody.reuse(_jspx_th_out_005f2);
+      _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fnobody.reuse(_jspx_th_c_005fout_005f3);
     }
   }
 }
