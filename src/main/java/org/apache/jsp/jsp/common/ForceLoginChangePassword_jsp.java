@@ -208,8 +208,6 @@ public final class ForceLoginChangePassword_jsp extends org.apache.jasper.runtim
       // been sent yet.
       pageContext = _jspxFactory.getPageContext(this, request, response, null, true, 8192, true);
       _jspx_page_context = pageContext;
-      pageContext.getServletContext();
-      pageContext.getServletConfig();
       session = pageContext.getSession();
       out = pageContext.getOut();
       _jspx_out = out;

@@ -268,7 +268,7 @@ public final class Login_jsp extends HttpJspBase
 			loginStatus = rb.getString(loginStatus);  
 		}  
 	}
-	String status = (String) request.getParameter("STATUS");   
+	String status = request.getParameter("STATUS");   
 	if(status!=null)  
 		isAuthenticated=false;
 	else if(status==null && AuthUtil.getUserCredential()!=null) 
