@@ -318,7 +318,7 @@ public final class Login_jsp extends HttpJspBase
 	String logopath="";
 	Boolean isCustom=Boolean.FALSE;
 	Boolean hasIcon=Boolean.FALSE;
-	Long identityProvoiderId=null;
+	Long identityProviderId=null;
 	// Each configuration overwrites the provider fields, so only one provider's values remain
 	// after the loop. With several configurations, the iteration order of the keys decides which
 	// one.
@@ -329,7 +329,7 @@ public final class Login_jsp extends HttpJspBase
 			String SAMLConfigId = it.next().toString();
 			samlConfiguration = samlConfigurations.getJSONObject(SAMLConfigId);   
 			providerName = samlConfiguration.getString("IDP_PROVIDER_NAME");
-			identityProvoiderId=samlConfiguration.getLong("IDP_AUTHENTICATOR_ID");  
+			identityProviderId=samlConfiguration.getLong("IDP_AUTHENTICATOR_ID");  
 			samlLoginURL = ADSSAMLImpl.getSAMLLoginURL(request,samlConfiguration.getLong("AUTH_CONFIG_ID"));
 			samlAuthIconStyle=samlConfiguration.optString("ICON_STYLE","");             
 		}     
@@ -343,7 +343,7 @@ public final class Login_jsp extends HttpJspBase
 	    		// isCustom is set only when the list entry with the same authenticator id as the
 	    		// chosen provider is a custom SAML entry. Both ids are Long, so equals compares
 	    		// their values.
-	    		if(idpAuthenticatorId.equals(identityProvoiderId)) 
+	    		if(idpAuthenticatorId.equals(identityProviderId)) 
 	    		if(samlConfig.optString("CLIENT_VALUE").equals("ads.saml.config.form.idp.custom_saml"))
 		    		isCustom=Boolean.TRUE;
 			} 
